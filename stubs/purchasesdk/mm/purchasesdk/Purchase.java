@@ -43,8 +43,9 @@ public class Purchase {
 	public void order(Context context, String payCode, int count, String userData,
 			boolean showDialog, OnPurchaseListener listener) {
 		int code = this.listener == null ? NOT_INITED : paid ? ORDER_OK : ORDER_UNPAID;
-		orders.add(payCode + " x" + count);
-		System.out.println("purchase: order " + payCode + " x" + count + " -> "
+		String order = payCode + " x" + count;
+		orders.add(order);
+		System.out.println("purchase: order " + order + " -> "
 				+ (code == ORDER_OK ? "paid" : code == NOT_INITED ? "not inited" : "unpaid"));
 		listener.onBillingFinish(code);
 	}
