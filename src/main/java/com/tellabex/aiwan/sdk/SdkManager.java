@@ -171,7 +171,7 @@ public class SdkManager {
 		dialog.show();
 	}
 
-	static void checlFeesDialog() {
+	static void checkFeesDialog() {
 		// Entry 0 is false, so charge id 0 always goes straight to the order with no custom
 		// dialog.
 		if (SmsInfo.isShowMyDialog[SdkManager.chargeSMSId]) {
@@ -193,7 +193,7 @@ public class SdkManager {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MSG_TYPE_SEND_SMS:
-				checlFeesDialog();
+				checkFeesDialog();
 				break;
 			case MSG_TYPE_OPEN_URL:
 				openUrl();
