@@ -132,14 +132,14 @@ public class SdkManager {
 
 		// SmsName, SmsDISC and bgIds are all read at the same chargeSMSId index.
 		String billingName = SmsInfo.SmsName[SdkManager.chargeSMSId];
-		TextView titleView = (TextView) dialog.findViewById(R.id.title);
+		TextView titleView = dialog.findViewById(R.id.title);
 		titleView.setText(billingName);
 
 		String billingDesc = SmsInfo.SmsDISC[SdkManager.chargeSMSId];
-		TextView contentView = (TextView) dialog.findViewById(R.id.content);
+		TextView contentView = dialog.findViewById(R.id.content);
 		contentView.setText(billingDesc);
 
-		View root = (View) dialog.findViewById(R.id.root);
+		View root = dialog.findViewById(R.id.root);
 		int[] bgIds = { R.drawable.aw_sms_bg_03, R.drawable.aw_sms_bg_03,
 				R.drawable.aw_sms_bg_03, R.drawable.aw_sms_bg_03,
 				R.drawable.aw_sms_bg_03, R.drawable.aw_sms_bg_03,
@@ -151,7 +151,7 @@ public class SdkManager {
 				R.drawable.aw_sms_bg_03, R.drawable.aw_sms_bg_03 };
 		root.setBackgroundResource(bgIds[SdkManager.chargeSMSId]);
 
-		View okButton = (View) dialog.findViewById(R.id.ok);
+		View okButton = dialog.findViewById(R.id.ok);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				checkFees();
@@ -159,7 +159,7 @@ public class SdkManager {
 			}
 		});
 
-		View closeBtn = (View) dialog.findViewById(R.id.close);
+		View closeBtn = dialog.findViewById(R.id.close);
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Closing the dialog reports a failure result to the native side, not a cancel.
