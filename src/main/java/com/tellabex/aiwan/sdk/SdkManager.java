@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.tellabex.project1052.YDMM.Activity2048.GameActivity;
@@ -90,11 +89,7 @@ public class SdkManager {
 	public static void exitGameDialog() {
 		AlertDialog.Builder ab = new AlertDialog.Builder(context);
 		ab.setIcon(R.drawable.icon);
-		// The Button only turns the app_name resource into text for the title.
-		Button but = new Button(context);
-		but.setText(R.string.app_name);
-
-		ab.setTitle("退出" + but.getText().toString() + "?");
+		ab.setTitle("退出" + context.getString(R.string.app_name) + "?");
 		ab.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// The native side is told before the process is killed, since nothing runs after
